@@ -1,0 +1,21 @@
+package com.evteno.vehiclespuzzlesfree.activities;
+
+import com.evteno.vehiclespuzzlesfree.R;
+import com.evteno.vehiclespuzzlesfree.models.VehicleItem;
+
+/**
+ * Menu entry whose category string "Water" matches the category the water vehicle items carry.
+ */
+final class MainActivity$13
+        extends VehicleItem {
+    final MainActivity this$0;
+
+    MainActivity$13(MainActivity this$0) {
+        this.this$0 = this$0;
+        name = "Water";
+        description = "";
+        iconResId = R.drawable.ic_main_item_4;
+        title = "Water transport";
+        category = "Water";
+    }
+}

@@ -1,0 +1,29 @@
+package com.evteno.vehiclespuzzlesfree.activities;
+
+import com.evteno.vehiclespuzzlesfree.R;
+import com.evteno.vehiclespuzzlesfree.models.VehicleItem;
+
+final class MainActivity$26
+        extends VehicleItem {
+    final MainActivity this$0;
+
+    MainActivity$26(MainActivity this$0) {
+        this.this$0 = this$0;
+        // Post-increment gives this item the old counter value, so reordering constructions
+        // changes every later id.
+        id = (this$0.selectedPage++);
+        name = "Ambulance";
+        description = "";
+        subtitle = "";
+        title = "Ambulance";
+        iconResId = R.drawable.ic_v_ambulance;
+        soundResId = R.raw.vehicles_ambulance;
+        phonicResId = R.raw.phonic_ambulance__us_1;
+        // Category and group hold the same string.
+        category = "Road";
+        group = "Road";
+        parts = 2;
+        puzzleIconResId = R.drawable.wood_puzzle_ambulance;
+        originalPuzzleResId = R.drawable.wood_puzzle_original_ambulance;
+    }
+}

@@ -1,0 +1,28 @@
+package com.evteno.vehiclespuzzlesfree.activities;
+
+import com.evteno.vehiclespuzzlesfree.R;
+import com.evteno.vehiclespuzzlesfree.models.VehicleItem;
+
+final class MainActivity$38
+        extends VehicleItem {
+    final MainActivity this$0;
+
+    MainActivity$38(MainActivity this$0) {
+        this.this$0 = this$0;
+        // The id is the old selectedPage value, and the counter moves up by one.
+        id = (this$0.selectedPage++);
+        name = "Crane";
+        description = "";
+        subtitle = "";
+        title = "Crane";
+        iconResId = R.drawable.ic_v_crane;
+        soundResId = R.raw.vehicle_sound_crane;
+        phonicResId = R.raw.phonic_crane__us_1;
+        category = "Road";
+        group = "Road";
+        parts = 2;
+        // The puzzle icon and the original image both use the original crane drawable.
+        puzzleIconResId = R.drawable.wood_puzzle_original_crane;
+        originalPuzzleResId = R.drawable.wood_puzzle_original_crane;
+    }
+}
