@@ -48,7 +48,7 @@ public final class CongratsCompletionListener implements MediaPlayer.OnCompletio
                     }
                     // The sound is read for the current puzzleIndex, before advancePuzzle moves it
                     // on.
-                    game.musicPlayer = MediaPlayer.create(game, game.puzzles.get(game.puzzleIndex).soundResId);
+                    game.musicPlayer = MediaPlayer.create(game, game.puzzles.get(game.puzzleIndex).soundRes);
                     if (game.musicPlayer != null) {
                         game.musicPlayer.start();
                         game.musicPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -218,7 +218,7 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity implements View.
                             .alpha(isRocket ? 0.5f : 0.0f)
                             .translationY(isRocket ? -300 : v.getTranslationY())
                             .setDuration(isRocket ? 800 : 199)
-                            .setInterpolator(isRocket ? new AnticipateInterpolator() : new android.support.v4.view.b.c())
+                            .setInterpolator(isRocket ? new AnticipateInterpolator() : new android.support.v4.view.animation.FastOutSlowInInterpolator())
                             .setListener(new Animator.AnimatorListener() {
                                 @Override
                                 public void onAnimationStart(Animator animation) {
@@ -434,7 +434,7 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity implements View.
         // is.
         if (puzzles == null || puzzles.size() != puzzleIndex) {
             solvedCount = 0;
-            final int resId = puzzles.get(puzzleIndex).imageResId;
+            final int resId = puzzles.get(puzzleIndex).originalPuzzleRes;
             puzzleImage.post(new Runnable() {
                 @Override
                 public void run() {

@@ -12,10 +12,10 @@ final class MainActivity$10
 
     MainActivity$10(MainActivity this$0) {
         this.this$0 = this$0;
-        name = "Rail";
+        title = "Rail";
         description = "";
-        iconResId = R.drawable.ic_main_item_1;
-        title = "Rail transport";
+        iconRes = R.drawable.ic_main_item_1;
+        fullName = "Rail transport";
         category = "Rail";
     }
 }

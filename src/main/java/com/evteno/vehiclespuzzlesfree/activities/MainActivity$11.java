@@ -12,10 +12,10 @@ final class MainActivity$11
 
     MainActivity$11(MainActivity this$0) {
         this.this$0 = this$0;
-        name = "Road";
+        title = "Road";
         description = "";
-        iconResId = R.drawable.ic_main_item_2;
-        title = "Road transport";
+        iconRes = R.drawable.ic_main_item_2;
+        fullName = "Road transport";
         category = "Road";
     }
 }

@@ -12,10 +12,10 @@ final class MainActivity$13
 
     MainActivity$13(MainActivity this$0) {
         this.this$0 = this$0;
-        name = "Water";
+        title = "Water";
         description = "";
-        iconResId = R.drawable.ic_main_item_4;
-        title = "Water transport";
+        iconRes = R.drawable.ic_main_item_4;
+        fullName = "Water transport";
         category = "Water";
     }
 }

@@ -12,10 +12,10 @@ final class MainActivity$14
 
     MainActivity$14(MainActivity this$0) {
         this.this$0 = this$0;
-        name = "More";
+        title = "More";
         description = "";
-        iconResId = R.drawable.ic_main_item_more;
-        title = "More app";
+        iconRes = R.drawable.ic_main_item_more;
+        fullName = "More app";
         category = "More";
     }
 }

@@ -11,18 +11,18 @@ final class MainActivity$24
         this.this$0 = this$0;
         // Takes selectedPage before incrementing it; with selectedPage at 3, this item gets id 3
         // and the counter becomes 4.
-        id = (this$0.selectedPage++);
-        name = "Bus";
-        description = "";
-        subtitle = "";
+        position = (this$0.selectedPage++);
         title = "Bus";
-        iconResId = R.drawable.ic_v_bus;
-        soundResId = R.raw.vehicles_bus;
-        phonicResId = R.raw.phonic_bus__us_1;
+        description = "";
+        summary = "";
+        fullName = "Bus";
+        iconRes = R.drawable.ic_v_bus;
+        soundRes = R.raw.vehicles_bus;
+        phonicRes = R.raw.phonic_bus__us_1;
         category = "Road";
         group = "Road";
-        parts = 2;
-        puzzleIconResId = R.drawable.wood_puzzle_bus;
-        originalPuzzleResId = R.drawable.wood_puzzle_original_bus;
+        type = 2;
+        puzzleRes = R.drawable.wood_puzzle_bus;
+        originalPuzzleRes = R.drawable.wood_puzzle_original_bus;
     }
 }

@@ -11,19 +11,19 @@ final class MainActivity$25
         this.this$0 = this$0;
         // Each construction uses up one value of selectedPage, so ids depend on the order the
         // items are built.
-        id = (this$0.selectedPage++);
-        name = "Cement mixer";
-        description = "";
-        subtitle = "";
+        position = (this$0.selectedPage++);
         title = "Cement mixer";
-        iconResId = R.drawable.ic_v_cement_mixer_truck;
-        soundResId = R.raw.vehicles_cement_mixer;
-        phonicResId = R.raw.phonic_cement_mixer_1_us_1;
+        description = "";
+        summary = "";
+        fullName = "Cement mixer";
+        iconRes = R.drawable.ic_v_cement_mixer_truck;
+        soundRes = R.raw.vehicles_cement_mixer;
+        phonicRes = R.raw.phonic_cement_mixer_1_us_1;
         // Same "Road" string as the Road menu entry.
         category = "Road";
         group = "Road";
-        parts = 2;
-        puzzleIconResId = R.drawable.wood_puzzle_ciment_mixer;
-        originalPuzzleResId = R.drawable.wood_puzzle_original_ciment_mixer;
+        type = 2;
+        puzzleRes = R.drawable.wood_puzzle_ciment_mixer;
+        originalPuzzleRes = R.drawable.wood_puzzle_original_ciment_mixer;
     }
 }

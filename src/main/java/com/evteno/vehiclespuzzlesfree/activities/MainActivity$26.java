@@ -11,19 +11,19 @@ final class MainActivity$26
         this.this$0 = this$0;
         // Post-increment gives this item the old counter value, so reordering constructions
         // changes every later id.
-        id = (this$0.selectedPage++);
-        name = "Ambulance";
-        description = "";
-        subtitle = "";
+        position = (this$0.selectedPage++);
         title = "Ambulance";
-        iconResId = R.drawable.ic_v_ambulance;
-        soundResId = R.raw.vehicles_ambulance;
-        phonicResId = R.raw.phonic_ambulance__us_1;
+        description = "";
+        summary = "";
+        fullName = "Ambulance";
+        iconRes = R.drawable.ic_v_ambulance;
+        soundRes = R.raw.vehicles_ambulance;
+        phonicRes = R.raw.phonic_ambulance__us_1;
         // Category and group hold the same string.
         category = "Road";
         group = "Road";
-        parts = 2;
-        puzzleIconResId = R.drawable.wood_puzzle_ambulance;
-        originalPuzzleResId = R.drawable.wood_puzzle_original_ambulance;
+        type = 2;
+        puzzleRes = R.drawable.wood_puzzle_ambulance;
+        originalPuzzleRes = R.drawable.wood_puzzle_original_ambulance;
     }
 }

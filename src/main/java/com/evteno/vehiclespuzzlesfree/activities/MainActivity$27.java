@@ -11,19 +11,19 @@ final class MainActivity$27
         this.this$0 = this$0;
         // The id is the counter value before the increment; a value of 5 here leaves selectedPage
         // at 6.
-        id = (this$0.selectedPage++);
-        name = "Airplane";
-        description = "";
-        subtitle = "";
+        position = (this$0.selectedPage++);
         title = "Airplane";
-        iconResId = R.drawable.ic_v_airplane;
-        soundResId = R.raw.vehicles_airplane;
-        phonicResId = R.raw.phonic_airplane__us_1;
+        description = "";
+        summary = "";
+        fullName = "Airplane";
+        iconRes = R.drawable.ic_v_airplane;
+        soundRes = R.raw.vehicles_airplane;
+        phonicRes = R.raw.phonic_airplane__us_1;
         category = "Air";
         group = "Air";
         // Every vehicle item here uses 2 for parts.
-        parts = 2;
-        puzzleIconResId = R.drawable.wood_puzzle_airplane;
-        originalPuzzleResId = R.drawable.wood_puzzle_original_airplane;
+        type = 2;
+        puzzleRes = R.drawable.wood_puzzle_airplane;
+        originalPuzzleRes = R.drawable.wood_puzzle_original_airplane;
     }
 }

@@ -11,19 +11,19 @@ final class MainActivity$29
         this.this$0 = this$0;
         // The id comes from the shared counter, not from this class; building items in another
         // order gives different ids.
-        id = (this$0.selectedPage++);
-        name = "Excavator";
-        description = "";
-        subtitle = "";
+        position = (this$0.selectedPage++);
         title = "Excavator";
-        iconResId = R.drawable.ic_v_excavator;
-        soundResId = R.raw.vehicles_excavator;
+        description = "";
+        summary = "";
+        fullName = "Excavator";
+        iconRes = R.drawable.ic_v_excavator;
+        soundRes = R.raw.vehicles_excavator;
         // The phonic resource follows the same naming as the other items.
-        phonicResId = R.raw.phonic_excavator__us_1;
+        phonicRes = R.raw.phonic_excavator__us_1;
         category = "Road";
         group = "Road";
-        parts = 2;
-        puzzleIconResId = R.drawable.wood_puzzle_excavator;
-        originalPuzzleResId = R.drawable.wood_puzzle_original_excavator;
+        type = 2;
+        puzzleRes = R.drawable.wood_puzzle_excavator;
+        originalPuzzleRes = R.drawable.wood_puzzle_original_excavator;
     }
 }

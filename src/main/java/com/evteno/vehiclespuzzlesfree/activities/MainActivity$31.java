@@ -10,20 +10,20 @@ final class MainActivity$31
     MainActivity$31(MainActivity this$0) {
         this.this$0 = this$0;
         // Like the other items, this takes its id from selectedPage and then increments it.
-        id = (this$0.selectedPage++);
-        name = "Truck";
-        description = "";
-        subtitle = "";
+        position = (this$0.selectedPage++);
         title = "Truck";
-        iconResId = R.drawable.ic_v_truck;
-        soundResId = R.raw.vehicle_sound_truck;
-        phonicResId = R.raw.phonic_truck__us_1;
+        description = "";
+        summary = "";
+        fullName = "Truck";
+        iconRes = R.drawable.ic_v_truck;
+        soundRes = R.raw.vehicle_sound_truck;
+        phonicRes = R.raw.phonic_truck__us_1;
         category = "Road";
         group = "Road";
-        parts = 2;
-        puzzleIconResId = R.drawable.wood_puzzle_truck;
+        type = 2;
+        puzzleRes = R.drawable.wood_puzzle_truck;
         // The alternate puzzle icon points at the same drawable as the main puzzle icon.
         puzzleIconAltResId = R.drawable.wood_puzzle_truck;
-        originalPuzzleResId = R.drawable.wood_puzzle_original_truck;
+        originalPuzzleRes = R.drawable.wood_puzzle_original_truck;
     }
 }

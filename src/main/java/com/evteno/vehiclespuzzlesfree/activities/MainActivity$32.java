@@ -11,19 +11,19 @@ final class MainActivity$32
         this.this$0 = this$0;
         // The id is the pre-increment counter value, so it is unique only while items come from
         // one running counter.
-        id = (this$0.selectedPage++);
-        name = "Police car";
-        description = "";
-        subtitle = "";
+        position = (this$0.selectedPage++);
         title = "Police car";
-        iconResId = R.drawable.ic_v_police_car;
-        soundResId = R.raw.vehicles_police_car;
-        phonicResId = R.raw.phonic_police_car;
+        description = "";
+        summary = "";
+        fullName = "Police car";
+        iconRes = R.drawable.ic_v_police_car;
+        soundRes = R.raw.vehicles_police_car;
+        phonicRes = R.raw.phonic_police_car;
         // Category matches the Road menu entry string.
         category = "Road";
         group = "Road";
-        parts = 2;
-        puzzleIconResId = R.drawable.wood_puzzle_police_car;
-        originalPuzzleResId = R.drawable.wood_puzzle_original_police_car;
+        type = 2;
+        puzzleRes = R.drawable.wood_puzzle_police_car;
+        originalPuzzleRes = R.drawable.wood_puzzle_original_police_car;
     }
 }

@@ -10,19 +10,19 @@ final class MainActivity$35
     MainActivity$35(MainActivity this$0) {
         this.this$0 = this$0;
         // The id is taken from selectedPage before the increment, as in every vehicle item.
-        id = (this$0.selectedPage++);
-        name = "Cable car";
-        description = "";
-        subtitle = "";
+        position = (this$0.selectedPage++);
         title = "Cable car";
-        iconResId = R.drawable.ic_v_cable_car_1;
-        soundResId = R.raw.vehicle_sound_cable_car;
-        phonicResId = R.raw.phonic_cable_car_1_us_1;
+        description = "";
+        summary = "";
+        fullName = "Cable car";
+        iconRes = R.drawable.ic_v_cable_car_1;
+        soundRes = R.raw.vehicle_sound_cable_car;
+        phonicRes = R.raw.phonic_cable_car_1_us_1;
         category = "Rail";
         group = "Rail";
-        parts = 2;
+        type = 2;
         // The puzzle icon uses the train drawable, while the original image is the cable car one.
-        puzzleIconResId = R.drawable.wood_puzzle_train;
-        originalPuzzleResId = R.drawable.wood_puzzle_original_cable_car;
+        puzzleRes = R.drawable.wood_puzzle_train;
+        originalPuzzleRes = R.drawable.wood_puzzle_original_cable_car;
     }
 }

@@ -11,19 +11,19 @@ final class MainActivity$36
         this.this$0 = this$0;
         // The counter is read and then advanced; with selectedPage at 12 this item gets id 12, and
         // the next gets 13.
-        id = (this$0.selectedPage++);
-        name = "Cruiser";
-        description = "";
-        subtitle = "";
+        position = (this$0.selectedPage++);
         title = "Cruiser";
-        iconResId = R.drawable.ic_v_cruise_ship;
-        soundResId = R.raw.vehicles_cruiser;
-        phonicResId = R.raw.phonic_cruiser__us_1;
+        description = "";
+        summary = "";
+        fullName = "Cruiser";
+        iconRes = R.drawable.ic_v_cruise_ship;
+        soundRes = R.raw.vehicles_cruiser;
+        phonicRes = R.raw.phonic_cruiser__us_1;
         // Same "Water" string as the Water menu entry.
         category = "Water";
         group = "Water";
-        parts = 2;
-        puzzleIconResId = R.drawable.wood_puzzle_cruiser;
-        originalPuzzleResId = R.drawable.wood_puzzle_original_cruiser;
+        type = 2;
+        puzzleRes = R.drawable.wood_puzzle_cruiser;
+        originalPuzzleRes = R.drawable.wood_puzzle_original_cruiser;
     }
 }

@@ -11,18 +11,18 @@ final class MainActivity$37
         this.this$0 = this$0;
         // The post-increment makes the id equal the count of items built before this one, if the
         // counter started at 0.
-        id = (this$0.selectedPage++);
-        name = "Car";
-        description = "";
-        subtitle = "";
+        position = (this$0.selectedPage++);
         title = "Car";
-        iconResId = R.drawable.ic_v_car;
-        soundResId = R.raw.vehicles_car;
-        phonicResId = R.raw.phonic_car__us_1;
+        description = "";
+        summary = "";
+        fullName = "Car";
+        iconRes = R.drawable.ic_v_car;
+        soundRes = R.raw.vehicles_car;
+        phonicRes = R.raw.phonic_car__us_1;
         category = "Road";
         group = "Road";
-        parts = 2;
-        puzzleIconResId = R.drawable.wood_puzzle_car;
-        originalPuzzleResId = R.drawable.wood_puzzle_original_car;
+        type = 2;
+        puzzleRes = R.drawable.wood_puzzle_car;
+        originalPuzzleRes = R.drawable.wood_puzzle_original_car;
     }
 }

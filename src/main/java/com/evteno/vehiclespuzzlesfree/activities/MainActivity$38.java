@@ -10,19 +10,19 @@ final class MainActivity$38
     MainActivity$38(MainActivity this$0) {
         this.this$0 = this$0;
         // The id is the old selectedPage value, and the counter moves up by one.
-        id = (this$0.selectedPage++);
-        name = "Crane";
-        description = "";
-        subtitle = "";
+        position = (this$0.selectedPage++);
         title = "Crane";
-        iconResId = R.drawable.ic_v_crane;
-        soundResId = R.raw.vehicle_sound_crane;
-        phonicResId = R.raw.phonic_crane__us_1;
+        description = "";
+        summary = "";
+        fullName = "Crane";
+        iconRes = R.drawable.ic_v_crane;
+        soundRes = R.raw.vehicle_sound_crane;
+        phonicRes = R.raw.phonic_crane__us_1;
         category = "Road";
         group = "Road";
-        parts = 2;
+        type = 2;
         // The puzzle icon and the original image both use the original crane drawable.
-        puzzleIconResId = R.drawable.wood_puzzle_original_crane;
-        originalPuzzleResId = R.drawable.wood_puzzle_original_crane;
+        puzzleRes = R.drawable.wood_puzzle_original_crane;
+        originalPuzzleRes = R.drawable.wood_puzzle_original_crane;
     }
 }

@@ -10,19 +10,19 @@ final class MainActivity$39
     MainActivity$39(MainActivity this$0) {
         this.this$0 = this$0;
         // The id is the old selectedPage value, and the counter moves up by one.
-        id = (this$0.selectedPage++);
-        name = "Kayak";
-        description = "";
-        subtitle = "";
+        position = (this$0.selectedPage++);
         title = "Kayak";
-        iconResId = R.drawable.ic_v_kayak;
-        soundResId = R.raw.vehicle_sound_kayak;
-        phonicResId = R.raw.phonic_kayak__us_1;
+        description = "";
+        summary = "";
+        fullName = "Kayak";
+        iconRes = R.drawable.ic_v_kayak;
+        soundRes = R.raw.vehicle_sound_kayak;
+        phonicRes = R.raw.phonic_kayak__us_1;
         category = "Water";
         group = "Water";
-        parts = 2;
+        type = 2;
         // The puzzle icon and the original image both use the original kayak drawable.
-        puzzleIconResId = R.drawable.wood_puzzle_original_kayak;
-        originalPuzzleResId = R.drawable.wood_puzzle_original_kayak;
+        puzzleRes = R.drawable.wood_puzzle_original_kayak;
+        originalPuzzleRes = R.drawable.wood_puzzle_original_kayak;
     }
 }

@@ -106,7 +106,7 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
         Intent target = getIntent();
         // Vehicles passed in by the caller are used as given. Only a missing or empty list
         // triggers the random pick below.
-        vehicles = (ArrayList<VehicleItem>) target.getSerializableExtra("vehicles");
+        vehicles = target.getParcelableArrayListExtra("vehicles");
         level = target.getIntExtra("current_level_game", 0);
         isTextMode = target.getBooleanExtra("isMemoryTextAndImage", true);
 
@@ -289,7 +289,7 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
         adapter = new MemoryCardAdapter(cards, this, isTextMode, level > 0, screenWidth, screenHeight, isCompact, density);
         adapter.listener = this;
 
-        GridLayoutManager layoutManager = new ScrollLockLayoutManager(2);
+        GridLayoutManager layoutManager = new ScrollLockLayoutManager(MemoryGameTextActivity.this, 2);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -306,21 +306,21 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
          */
         private boolean scrollEnabled = false;
 
-        public ScrollLockLayoutManager(int span)
+        public ScrollLockLayoutManager(android.content.Context context, int span)
         {
-            super(span);
+            super(context, span);
         }
 
         @Override
-        public final boolean f()
+        public final boolean canScrollHorizontally()
         {
-            return scrollEnabled && super.f();
+            return scrollEnabled && super.canScrollHorizontally();
         }
 
         @Override
-        public final boolean g()
+        public final boolean canScrollVertically()
         {
-            return scrollEnabled && super.g();
+            return scrollEnabled && super.canScrollVertically();
         }
     }
 
@@ -597,8 +597,8 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
                 VehicleItem vItem = vehicles.get(cardOffset + i);
                 // Each item yields two cards whose ids differ by stage (i and i + stage). Only the
                 // second card takes the text-mode flag.
-                cards.add(new MemoryCard(i, vItem.iconFile, vItem.shortName, vItem.longName, false));
-                cards.add(new MemoryCard(i + stage, vItem.iconFile, vItem.shortName, vItem.longName, isTextMode));
+                cards.add(new MemoryCard(i, vItem.iconRes, vItem.title, vItem.fullName, false));
+                cards.add(new MemoryCard(i + stage, vItem.iconRes, vItem.title, vItem.fullName, isTextMode));
             }
 
             Collections.shuffle(cards);
@@ -606,14 +606,14 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
             if (adapter != null && recyclerView != null)
             {
                 // A new layout manager is set each round because the column count changes.
-                recyclerView.setLayoutManager(new ScrollLockLayoutManager(columns));
+                recyclerView.setLayoutManager(new ScrollLockLayoutManager(MemoryGameTextActivity.this, columns));
                 adapter.columnCount = columns;
                 adapter.rowCount = rows;
 
                 adapter.cards = cards;
                 adapter.itemCount = cards != null ? cards.size() : 0;
                 // tell the grid that the card set changed
-                adapter.a.a();
+                adapter.notifyDataSetChanged();
             }
 
             // Any previous sound is released first so only one player exists at a time.

@@ -1,6 +1,6 @@
 package com.evteno.vehiclespuzzlesfree.activities;
 
-import android.support.v4.view.r;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -36,7 +36,7 @@ public final class PieceAnimationListener implements Animation.AnimationListener
                     if (activity.hasLollipop) {
                         // Passes -solvedCount, which becomes more negative as more pieces are
                         // solved.
-                        r.b((View) piece, (float) -activity.solvedCount);
+                        ViewCompat.setZ((View) piece, (float) -activity.solvedCount);
                     } else {
                         ViewGroup parent = (ViewGroup) piece.getParent();
                         if (parent != null) {

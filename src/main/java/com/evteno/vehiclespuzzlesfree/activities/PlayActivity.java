@@ -40,7 +40,7 @@ import java.util.TimerTask;
 
 /**
  * Shows the selected items in a pager, optionally as a timed slideshow. Once the end is reached it
- * slides in quiz arrows that lead to QuizLearnActivity.
+ * slides in quiz arrows that lead to the memory game.
  */
 public class PlayActivity extends AppCompatActivity
         implements ViewPager.OnPageChangeListener, VehiclePagerAdapter.LevelSelectListener {
@@ -213,7 +213,7 @@ public class PlayActivity extends AppCompatActivity
             @Override
             public void onAnimationEnd(Animation animation) {
                 if (!leaving && rightSide) {
-                    Intent intent = new Intent(PlayActivity.this, QuizLearnActivity.class);
+                    Intent intent = new Intent(PlayActivity.this, MemoryGameTextActivity.class);
 
                     ArrayList<VehicleItem> quizItems = new ArrayList<>();
                     // Type 1 pages are the copies added in setupPager, and type 3 pages are
@@ -280,7 +280,7 @@ public class PlayActivity extends AppCompatActivity
 
     private void setupPager() {
         // The list is built from MainActivity.levelItems only when nothing is loaded yet. Null
-        // items and items without a vehicleType are skipped, and a null typeName adds nothing.
+        // items and items without a category are skipped, and a null typeName adds nothing.
         if ((vehicles == null || vehicles.size() == 0) && MainActivity.levelItems != null && MainActivity.levelItems.size() > 0) {
             for (int i = 0; i < MainActivity.levelItems.size(); i++) {
                 if (vehicles == null) {
@@ -289,12 +289,12 @@ public class PlayActivity extends AppCompatActivity
 
                 VehicleItem item = MainActivity.levelItems.get(i);
 
-                if (item == null || item.vehicleType == null) continue;
+                if (item == null || item.category == null) continue;
 
                 if (typeName != null) {
                     if (typeName.equals("All")) {
                         vehicles.add(item);
-                    } else if (item.vehicleType.equals(typeName)) {
+                    } else if (item.category.equals(typeName)) {
                         vehicles.add(item);
                     }
                 }
@@ -317,9 +317,9 @@ public class PlayActivity extends AppCompatActivity
                 final VehicleItem vehicle = vehicles.get(i);
 
                 VehicleItem view = new VehicleItem() {{
-                    id = vehicle.id;
-                    name = vehicle.name;
+                    position = vehicle.position;
                     title = vehicle.title;
+                    fullName = vehicle.fullName;
                     thumbnailRes = vehicle.thumbnailRes;
                     backgroundRes = vehicle.backgroundRes;
                     imageRes = vehicle.imageRes;
@@ -333,7 +333,7 @@ public class PlayActivity extends AppCompatActivity
                     offsetX =  vehicle.offsetX;
                     offsetY = vehicle.offsetY;
                     pageType = 1;
-                    vehicleType = vehicle.vehicleType;
+                    category = vehicle.category;
                     level = vehicle.level;
                     outlineImageRes = vehicle.outlineImageRes;
                     shadowImageRes = vehicle.shadowImageRes;
@@ -435,7 +435,7 @@ public class PlayActivity extends AppCompatActivity
 
     // Called when a page has been selected.
     @Override
-    public void a(final int position) {
+    public void onPageSelected(final int position) {
 
         try {
 
@@ -513,7 +513,7 @@ public class PlayActivity extends AppCompatActivity
 
     // Called while a page is scrolled.
     @Override
-    public void a(int position, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         if (position == 0 && positionOffsetPixels > 200) {
             if (handGuide != null && handGuide.getVisibility() == View.VISIBLE) {
@@ -525,7 +525,7 @@ public class PlayActivity extends AppCompatActivity
 
     // Called when the scroll state changes; 1 is dragging.
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         if (state == 1) {
             // A drag restarts the count, so the next automatic step comes 5 ticks, about 5 s,
             // after the user touched the pager.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * without bumps, 2 part pieces. A tap plays the click animation, and the chosen level opens only
  * when that animation ends.
  */
-public class PuzzleListGameActivity extends c implements PuzzleListAdapter.OnItemClickListener {
+public class PuzzleListGameActivity extends AppCompatActivity implements PuzzleListAdapter.OnItemClickListener {
 
     /**
      * Copied from MainActivity when the class loads. onCreate overwrites these statics from the
@@ -521,7 +521,7 @@ public class PuzzleListGameActivity extends c implements PuzzleListAdapter.OnIte
         adapter = new PuzzleListAdapter(levels, this, screenWidth, pieceType);
         // Clicks on list items come back to onItemClick in this activity.
         adapter.listener = this;
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
