@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -135,6 +136,7 @@ public class MainActivity extends AppCompatActivity {
     private void addTile(LinearLayout layout, final VehicleItem item) {
         TextView tile = new TextView(this);
         tile.setText(item.fullName);
+        tile.setGravity(Gravity.CENTER);
         tile.setCompoundDrawablesWithIntrinsicBounds(0, item.iconRes, 0, 0);
         tile.setOnClickListener(new View.OnClickListener() {
             @Override
