@@ -320,6 +320,7 @@ public class PlayActivity extends AppCompatActivity
                     position = vehicle.position;
                     title = vehicle.title;
                     fullName = vehicle.fullName;
+                    iconRes = vehicle.iconRes;
                     thumbnailRes = vehicle.thumbnailRes;
                     backgroundRes = vehicle.backgroundRes;
                     imageRes = vehicle.imageRes;
