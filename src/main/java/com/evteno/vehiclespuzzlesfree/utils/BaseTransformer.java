@@ -1,18 +1,10 @@
 package com.evteno.vehiclespuzzlesfree.utils;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 /**
  * Base of the page transitions. position is 0 for the page in view, -1 for the page one width to
  * the left and 1 for the one to the right.
  */
 public abstract class BaseTransformer implements ViewPager.PageTransformer {
-
-    protected abstract void onTransform(View page, float position);
-
-    @Override
-    public void transformPage(View page, float position) {
-        onTransform(page, position);
-    }
 }

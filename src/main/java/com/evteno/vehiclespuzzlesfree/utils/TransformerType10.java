@@ -8,7 +8,7 @@ public class TransformerType10 extends BaseTransformer {
     private static final float minScale = 0.75f;
 
     @Override
-    protected void onTransform(View page, float position) {
+    public void transformPage(View page, float position) {
         if (position <= -1f || position >= 1f) {
             page.setAlpha(0f);
         } else if (position <= 0f) {

@@ -9,7 +9,7 @@ public class TransformerType11 extends BaseTransformer {
     private static final float minAlpha = 0.5f;
 
     @Override
-    protected void onTransform(View page, float position) {
+    public void transformPage(View page, float position) {
         float distance = Math.min(1f, Math.abs(position));
         float scale = 1f - (1f - minScale) * distance;
         page.setScaleX(scale);

@@ -8,7 +8,7 @@ public class TransformerType12 extends BaseTransformer {
     private static final float maxRotation = 20f;
 
     @Override
-    protected void onTransform(View page, float position) {
+    public void transformPage(View page, float position) {
         page.setPivotX(page.getWidth() * 0.5f);
         page.setPivotY(page.getHeight());
         page.setRotation(maxRotation * position);

@@ -6,7 +6,7 @@ import android.view.View;
 public class TransformerType13 extends BaseTransformer {
 
     @Override
-    protected void onTransform(View page, float position) {
+    public void transformPage(View page, float position) {
         page.setPivotX(position < 0f ? page.getWidth() : 0f);
         page.setPivotY(page.getHeight() * 0.5f);
         page.setRotationY(90f * position);

@@ -6,7 +6,7 @@ import android.view.View;
 public class TransformerType14 extends BaseTransformer {
 
     @Override
-    protected void onTransform(View page, float position) {
+    public void transformPage(View page, float position) {
         page.setTranslationX(page.getWidth() * -position);
         page.setAlpha(1f - Math.min(1f, Math.abs(position)));
     }
