@@ -42,9 +42,9 @@ public final class CongratsCompletionListener implements MediaPlayer.OnCompletio
                     if (game.musicPlayer != null) {
                         if (game.musicPlayer.isPlaying()) {
                             game.musicPlayer.stop();
-                            game.musicPlayer.reset();
-                            game.musicPlayer.release();
                         }
+                        game.musicPlayer.reset();
+                        game.musicPlayer.release();
                     }
                     // The sound is read for the current puzzleIndex, before advancePuzzle moves it
                     // on.

@@ -260,9 +260,11 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity implements View.
             ViewGroup.LayoutParams txtParams = new ViewGroup.LayoutParams(finalHeight / 6, finalHeight / 3);
             currentRedBubble.setLayoutParams(txtParams);
             m_Container.addView(currentRedBubble);
-            // X is in [256, width - 256); for width 1920 that is 256..1663. screenWidth must
-            // exceed 512, because nextInt throws for a bound of zero or less.
-            int randomInt = new Random().nextInt(finalWidth - 512) + 256;
+            // X is in [margin, width - margin); for width 1920 that is 256..1663. The margin
+            // shrinks to a quarter of narrower screens, and the bound stays at least 1, because
+            // nextInt throws for a bound of zero or less.
+            int margin = Math.min(256, finalWidth / 4);
+            int randomInt = new Random().nextInt(Math.max(finalWidth - 2 * margin, 1)) + margin;
             // Each view rises for 4000 to 12999 ms, so the views finish at different times.
             int randomDuration = new Random().nextInt(9000) + 4000;
             currentRedBubble.setBackgroundColor(Color.TRANSPARENT);
@@ -411,7 +413,7 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity implements View.
             if (soundPlayer != null && !soundPlayer.isPlaying())
                 soundPlayer.start();
             // Wraps the index so the value saved in onDestroy starts the list again.
-            if (puzzles.size() <= puzzleIndex)
+            if (puzzles == null || puzzles.size() <= puzzleIndex)
                 puzzleIndex = 0;
             final Random random = new Random();
             // nextInt(2) gives 0 or 1, so rockets and bubbles are equally likely.

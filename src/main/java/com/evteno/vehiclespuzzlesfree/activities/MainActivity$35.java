@@ -21,8 +21,7 @@ final class MainActivity$35
         category = "Rail";
         group = "Rail";
         type = 2;
-        // The puzzle icon uses the train drawable, while the original image is the cable car one.
-        puzzleRes = R.drawable.wood_puzzle_train;
+        puzzleRes = R.drawable.wood_puzzle_original_cable_car;
         originalPuzzleRes = R.drawable.wood_puzzle_original_cable_car;
     }
 }

@@ -477,8 +477,10 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
 
             bubble.setBackgroundColor(0);
 
-            // X is random in [256, width - 256), keeping sprites at least 256 px from either side.
-            int x = new Random().nextInt(width - 512) + 256;
+            // X is random in [margin, width - margin): 256 px from either side, or a quarter of
+            // a narrower screen, so that nextInt's bound stays above zero.
+            int margin = Math.min(256, width / 4);
+            int x = new Random().nextInt(Math.max(width - 2 * margin, 1)) + margin;
             // Each rise takes 4000 to 12999 ms and starts after up to 1999 ms, so sprites appear
             // staggered.
             int resortImage = new Random().nextInt(9000) + 4000;
@@ -707,6 +709,8 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
                 {
                     child.clearAnimation();
                     memoryLayout.removeView(child);
+                    // The later children shift left, so the same index is checked again.
+                    i--;
                 }
             }
         }

@@ -85,7 +85,7 @@ public class PlayActivity extends AppCompatActivity
     int currentPage = 0;
     int slideTicks = slideStepCount;
 
-    boolean paused = false;
+    volatile boolean paused = false;
     boolean pageChangePending = true;
     boolean randomizeItems = true;
     boolean lockScreen = true;
@@ -98,9 +98,10 @@ public class PlayActivity extends AppCompatActivity
     private String logTag = PlayActivity.class.getSimpleName();
 
     private Handler progressThreadHandler = new Handler();
-    private int progress = 0;
+    private volatile int progress = 0;
+    private Thread progressThread;
 
-    boolean slideShowRunning = false;
+    volatile boolean slideShowRunning = false;
 
     boolean leaving = false;
 
@@ -396,13 +397,13 @@ public class PlayActivity extends AppCompatActivity
     }
 
     final void startProgressThread() {
-        Thread thread = new Thread(new Runnable() {
+        progressThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // Runs off the main thread and ends once the slideshow stops or onDestroy clears
-                // progressBar. Each pass adds 1 and sleeps 3 ms, so a sweep from 1 to 1000 takes
-                // at least about 3 s. While paused, the value is forced back to 0 before each
-                // step.
+                // Runs off the main thread and ends once the slideshow stops, onPause interrupts
+                // it or onDestroy clears progressBar. Each pass adds 1 and sleeps 3 ms, so a sweep
+                // from 1 to 1000 takes at least about 3 s. Once paused, the value is forced back to
+                // 0.
                 while (progressBar != null && slideShowRunning) {
 
                     if (progress == progressMax || paused)
@@ -431,7 +432,7 @@ public class PlayActivity extends AppCompatActivity
                 }
             }
         });
-        thread.start();
+        progressThread.start();
     }
 
     // Called when a page has been selected.
@@ -736,13 +737,16 @@ public class PlayActivity extends AppCompatActivity
     @Override
     public void onPause() {
 
-        // slideShowRunning is left unchanged, so onResume restarts the timer. Meanwhile paused
-        // makes the progress thread hold the bar near zero.
+        // slideShowRunning is left unchanged, so onResume restarts the timer and the progress
+        // thread, which ends here.
         if (slideShowTimer != null) {
             slideShowTimer.cancel();
             slideShowTimer.purge();
             slideShowTimer = null;
         }
+
+        if (progressThread != null)
+            progressThread.interrupt();
 
         if (soundPlayer != null && soundPlayer.isPlaying())
             soundPlayer.pause();

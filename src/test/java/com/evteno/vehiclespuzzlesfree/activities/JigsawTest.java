@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
+import com.evteno.vehiclespuzzlesfree.models.VehicleItem;
 import com.evteno.vehiclespuzzlesfree.views.PuzzlePieceView;
 
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -123,5 +125,22 @@ public class JigsawTest {
         assertEquals(3, game.pieces.size());
         assertEquals(3, game.piecesLayout.getChildCount());
         assertEquals(0, game.solvedCount);
+    }
+
+    // The level list is gone when the screen is reached without MainActivity having filled it.
+    @Test
+    @Config(qualifiers = "w400dp-h640dp")
+    public void withNoLevelListTheFinaleRisesOnANarrowScreenAndClosesIt() {
+        ArrayList<VehicleItem> saved = MainActivity.levelItems;
+        MainActivity.levelItems = null;
+        try {
+            JigsawPuzzleGameActivity game = start(0, 1, 3);
+            assertEquals(0, game.piecesLayout.getChildCount());
+            idle(3500);
+            assertEquals(14, game.finishedCount);
+            assertTrue(game.isFinishing());
+        } finally {
+            MainActivity.levelItems = saved;
+        }
     }
 }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -119,5 +120,21 @@ public class MemoryGameTest {
         HashSet<String> titles = new HashSet<>();
         for (MemoryCard card : game.adapter.cards) titles.add(card.title);
         assertEquals(new HashSet<>(Arrays.asList(few.get(0).title, few.get(1).title)), titles);
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h640dp")
+    public void lastRoundEndsInTheFinaleOnANarrowScreen() {
+        ArrayList<VehicleItem> shown = new ArrayList<>(MainActivity.levelItems.subList(0, 2));
+        MemoryGameTextActivity game = Robolectric.buildActivity(MemoryGameTextActivity.class, fromQuizArrows(shown)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tap(game, 0);
+        tap(game, 2);
+        tap(game, 1);
+        tap(game, 3);
+        // The rockets or balloons rise (Robolectric runs animators to their end) and close the
+        // screen.
+        assertTrue(game.isFinishing());
     }
 }

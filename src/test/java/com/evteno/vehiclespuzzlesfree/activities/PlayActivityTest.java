@@ -126,4 +126,31 @@ public class PlayActivityTest {
         assertEquals(roadTitles(), titles);
         assertTrue(play.isFinishing());
     }
+
+    // Threads running the slideshow's progress loop, a PlayActivity runnable.
+    private static int progressThreads() throws InterruptedException {
+        Thread.sleep(100);
+        int count = 0;
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(PlayActivity.class.getName() + "$")) {
+                    count++;
+                    break;
+                }
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void pausingTheSlideShowEndsItsProgressThreadAndResumingStartsOne() throws InterruptedException {
+        PlayActivity play = tapRoadTile();
+
+        play.slideShowButton.performClick();
+        assertEquals(1, progressThreads());
+        controller.pause();
+        assertEquals(0, progressThreads());
+        controller.resume();
+        assertEquals(1, progressThreads());
+    }
 }
