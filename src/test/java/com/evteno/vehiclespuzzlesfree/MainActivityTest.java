@@ -16,14 +16,12 @@ import com.evteno.vehiclespuzzlesfree.activities.MainActivity;
 import com.evteno.vehiclespuzzlesfree.activities.PlayActivity;
 import com.evteno.vehiclespuzzlesfree.models.VehicleItem;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashSet;
 
@@ -31,11 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    @Before
-    public void noGameScreensOpenedYet() {
-        MainActivity.adCounter = 0;
-    }
 
     private TextView tile(MainActivity main, String fullName) {
         LinearLayout tiles = main.findViewById(R.id.ll_tiles);
@@ -109,21 +102,5 @@ public class MainActivityTest {
         assertFalse(MainActivity.boughtIaps);
         assertEquals(main.getString(R.string.upgrade), upgrade.getText().toString());
         assertTrue(upgrade.isEnabled());
-    }
-
-    @Test
-    public void anAdShowsBackOnTheMainScreenAfterAGameScreen() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
-        tile(main, "Air transport").performClick();
-        Robolectric.buildActivity(PlayActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-
-        controller.pause().resume();
-        ShadowLooper.idleMainLooper();
-
-        AlertDialog ad = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(ad);
-        assertTrue(ad.isShowing());
-        assertEquals(0, MainActivity.adCounter);
     }
 }

@@ -11,23 +11,23 @@ final class MainActivity$22
     }
 
     @Override
-    public final void a() {
-        // c() runs only when adLoader is non-null and interstitialAd.a() returns true.
-        if ((this$0.adLoader != null) && (this$0.adLoader.interstitialAd.a())) {
-            this$0.adLoader.interstitialAd.c();
+    public final void onAdLoaded() {
+        // show() runs only when adLoader is non-null and interstitialAd.isLoaded() returns true.
+        if ((this$0.adLoader != null) && (this$0.adLoader.interstitialAd.isLoaded())) {
+            this$0.adLoader.interstitialAd.show();
         }
     }
 
     @Override
-    public final void d() {
+    public final void onAdLeftApplication() {
     }
 
     @Override
-    public final void c() {
+    public final void onAdOpened() {
     }
 
     @Override
-    public final void b() {
+    public final void onAdClosed() {
     }
 
     /**

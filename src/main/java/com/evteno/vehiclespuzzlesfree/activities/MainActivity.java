@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.android.vending.billing.BillingService;
 import com.evteno.vehiclespuzzlesfree.R;
 import com.evteno.vehiclespuzzlesfree.models.VehicleItem;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
@@ -62,7 +63,9 @@ public class MainActivity extends AppCompatActivity {
         AdLoader(MainActivity activity) {
             interstitialAd = new InterstitialAd(activity);
             interstitialAd.setAdListener(new MainActivity$22(activity));
-            interstitialAd.loadAd();
+            // Google's sample interstitial unit, which serves test ads only.
+            interstitialAd.setAdUnitId("ca-app-pub-3940256099942544/1033173712");
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
