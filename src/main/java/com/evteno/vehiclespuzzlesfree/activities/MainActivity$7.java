@@ -14,7 +14,6 @@ final class MainActivity$7 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        // Delegates to a private MainActivity method through its accessor
-        MainActivity.access$200(this.this$0, this.this$0);
+        this.this$0.showSettingsDialog(this.this$0);
     }
 }

@@ -96,10 +96,6 @@ public class MainActivity extends AppCompatActivity {
         editor.commit();
     }
 
-    static void access$200(MainActivity activity, Context context) {
-        activity.showSettingsDialog(context);
-    }
-
     // The store answers through the billing service; an unpaid answer leaves boughtIaps false.
     static void setupBilling(MainActivity activity) {
         BillingService.purchase(upgradeSku, new BillingService.PurchaseListener() {
@@ -118,17 +114,17 @@ public class MainActivity extends AppCompatActivity {
         editor.commit();
     }
 
-    private void showSettingsDialog(Context context) {
+    void showSettingsDialog(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_settings, null);
         AlertDialog alertDialog = new AlertDialog.Builder(context).setView(view).create();
         alertDialog.setOnShowListener(new MainActivity$15(this));
         alertDialog.setOnCancelListener(new MainActivity$16(this));
         alertDialog.setOnDismissListener(new MainActivity$17(this));
 
-        CheckBox musicCheckBox = (CheckBox) view.findViewById(R.id.cb_music);
+        CheckBox musicCheckBox = view.findViewById(R.id.cb_music);
         musicCheckBox.setChecked(!backgroundMusicOff);
         musicCheckBox.setOnClickListener(new MainActivity$20(this, musicCheckBox));
-        CheckBox shuffleCheckBox = (CheckBox) view.findViewById(R.id.cb_shuffle);
+        CheckBox shuffleCheckBox = view.findViewById(R.id.cb_shuffle);
         shuffleCheckBox.setChecked(randomizeItems);
         shuffleCheckBox.setOnClickListener(new MainActivity$21(this, shuffleCheckBox));
         view.findViewById(R.id.btn_upgrade).setOnClickListener(new MainActivity$19(this));
@@ -222,7 +218,7 @@ public class MainActivity extends AppCompatActivity {
         categories.add(new MainActivity$11(this));
         categories.add(new MainActivity$13(this));
         categories.add(new MainActivity$14(this));
-        LinearLayout tiles = (LinearLayout) findViewById(R.id.ll_tiles);
+        LinearLayout tiles = findViewById(R.id.ll_tiles);
         for (VehicleItem item : categories) {
             addTile(tiles, item);
         }
