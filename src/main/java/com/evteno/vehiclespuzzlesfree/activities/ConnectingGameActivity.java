@@ -35,7 +35,7 @@ public class ConnectingGameActivity extends GuessingGameActivity {
         ArrayList<VehicleItem> names = new ArrayList<>(shown);
         Collections.shuffle(names);
 
-        LinearLayout namesLayout = (LinearLayout) findViewById(R.id.ll_names);
+        LinearLayout namesLayout = findViewById(R.id.ll_names);
         namesLayout.removeAllViews();
         for (VehicleItem vehicle : names) {
             TextView name = new TextView(this);

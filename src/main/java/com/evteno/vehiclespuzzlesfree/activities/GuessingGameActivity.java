@@ -62,7 +62,7 @@ public class GuessingGameActivity extends AppCompatActivity implements View.OnCl
         }
 
         setContentView(layoutId());
-        choicesLayout = (LinearLayout) findViewById(R.id.ll_choices);
+        choicesLayout = findViewById(R.id.ll_choices);
         findViewById(R.id.btn_quitGame).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1,7 +1,6 @@
 package com.evteno.vehiclespuzzlesfree.activities;
 
 import android.support.v4.view.ViewCompat;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
@@ -36,7 +35,7 @@ public final class PieceAnimationListener implements Animation.AnimationListener
                     if (activity.hasLollipop) {
                         // Passes -solvedCount, which becomes more negative as more pieces are
                         // solved.
-                        ViewCompat.setZ((View) piece, (float) -activity.solvedCount);
+                        ViewCompat.setZ(piece, -activity.solvedCount);
                     } else {
                         ViewGroup parent = (ViewGroup) piece.getParent();
                         if (parent != null) {

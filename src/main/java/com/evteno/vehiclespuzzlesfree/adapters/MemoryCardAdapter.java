@@ -64,8 +64,8 @@ public class MemoryCardAdapter extends RecyclerView.Adapter<MemoryCardAdapter.Ca
 
         CardHolder(View view) {
             super(view);
-            picture = (ImageView) view.findViewById(R.id.iv_card_picture);
-            name = (TextView) view.findViewById(R.id.tv_card_name);
+            picture = view.findViewById(R.id.iv_card_picture);
+            name = view.findViewById(R.id.tv_card_name);
         }
     }
 

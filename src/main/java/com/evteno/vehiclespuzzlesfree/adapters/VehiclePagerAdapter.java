@@ -46,10 +46,10 @@ public class VehiclePagerAdapter extends PagerAdapter {
 
         View page = LayoutInflater.from(context).inflate(R.layout.item_vehicle_page, container, false);
 
-        ImageView picture = (ImageView) page.findViewById(R.id.iv_vehicle);
+        ImageView picture = page.findViewById(R.id.iv_vehicle);
         picture.setImageResource(vehicle.iconRes);
 
-        TextView title = (TextView) page.findViewById(R.id.tv_vehicle_title);
+        TextView title = page.findViewById(R.id.tv_vehicle_title);
         if (vehicle.pageType == 1) {
             title.setVisibility(View.GONE);
         } else {
