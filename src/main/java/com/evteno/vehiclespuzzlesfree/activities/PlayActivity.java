@@ -3,7 +3,6 @@ package com.evteno.vehiclespuzzlesfree.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Point;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -317,7 +316,7 @@ public class PlayActivity extends AppCompatActivity
             for (int i = 0; i < vehicles.size(); i++) {
                 final VehicleItem vehicle = vehicles.get(i);
 
-                VehicleItem view = new VehicleItem() {{
+                VehicleItem copy = new VehicleItem() {{
                     position = vehicle.position;
                     title = vehicle.title;
                     fullName = vehicle.fullName;
@@ -341,7 +340,7 @@ public class PlayActivity extends AppCompatActivity
                     shadowImageRes = vehicle.shadowImageRes;
                 }};
 
-                vs.add(view);
+                vs.add(copy);
 
                 vs.add(vehicle);
             }
@@ -350,7 +349,7 @@ public class PlayActivity extends AppCompatActivity
 
         }
 
-        viewPager = (ViewPagerCustomDuration) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         viewPager.setScrollDurationFactor(normalScrollFactor);
 
         // The page width is passed in dp, e.g. 1080 px / 3.0 = 360.
@@ -525,10 +524,10 @@ public class PlayActivity extends AppCompatActivity
         }
     }
 
-    // Called when the scroll state changes; 1 is dragging.
+    // Called when the scroll state changes.
     @Override
     public void onPageScrollStateChanged(int state) {
-        if (state == 1) {
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
             // A drag restarts the count, so the next automatic step comes 5 ticks, about 5 s,
             // after the user touched the pager.
             slideTicks = 0;
@@ -591,34 +590,26 @@ public class PlayActivity extends AppCompatActivity
                 display.getMetrics(metrics);
                 float density = getResources().getDisplayMetrics().density;
 
-                int height = metrics.heightPixels, width = metrics.widthPixels;
-
                 screenWidth = metrics.widthPixels;
                 screenHeight = metrics.heightPixels;
                 screenDensity = density;
-
-                display.getMetrics(metrics);
-                Point size = new Point();
-                display.getSize(size);
-                width = size.x;
-                height = size.y;
             }
 
             setContentView(R.layout.activity_play);
 
-            mainLayout = (FrameLayout) findViewById(R.id.fl_main);
+            mainLayout = findViewById(R.id.fl_main);
 
-            progressBar = (ProgressBar) findViewById(R.id.progressBar);
+            progressBar = findViewById(R.id.progressBar);
 
-            leftQuizArrow = (ImageView) findViewById(R.id.iv_left_quiz);
+            leftQuizArrow = findViewById(R.id.iv_left_quiz);
             // INVISIBLE rather than GONE keeps the arrows laid out, so getWidth in
             // animateQuizArrow returns their real width for the slide-in offset.
             leftQuizArrow.setVisibility(View.INVISIBLE);
-            rightQuizArrow = (ImageView) findViewById(R.id.iv_right_quiz);
+            rightQuizArrow = findViewById(R.id.iv_right_quiz);
             rightQuizArrow.setVisibility(View.INVISIBLE);
 
 
-            slideShowButton = (ImageButton) findViewById(R.id.btnSlideShow);
+            slideShowButton = findViewById(R.id.btnSlideShow);
             slideShowButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -664,14 +655,14 @@ public class PlayActivity extends AppCompatActivity
                 }
             });
 
-            closeButton = (ImageButton) findViewById(R.id.btnClose);
+            closeButton = findViewById(R.id.btnClose);
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     PlayActivity.this.finish();
                 }
             });
-            handGuide = (ImageView) findViewById(R.id.iv_hand_guide);
+            handGuide = findViewById(R.id.iv_hand_guide);
 
             Animation handAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_repeat);
 
