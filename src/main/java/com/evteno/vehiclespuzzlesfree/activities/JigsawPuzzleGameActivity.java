@@ -147,13 +147,13 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity implements View.
      * any listener left by an earlier animate() on the same view.
      */
     private static void fadeView(View view, float startAlpha, float endAlpha) {
-        long mDuration = 3000;
+        long duration = 3000;
         view.setAlpha(startAlpha);
         if (view.getVisibility() != View.VISIBLE)
             view.setVisibility(View.VISIBLE);
         view.animate()
                 .alpha(endAlpha)
-                .setDuration(mDuration)
+                .setDuration(duration)
                 .setListener(null);
     }
 
@@ -162,7 +162,7 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity implements View.
      * either when it reaches that end value or when its tap animation ends, and it is counted at
      * that moment.
      */
-    private void spawnBubbles(final boolean isRocket, final RelativeLayout m_Container) {
+    private void spawnBubbles(final boolean isRocket, final RelativeLayout container) {
         isAnimating = true;
         finishedCount = 0;
 
@@ -171,11 +171,11 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity implements View.
 
         int iconId = 0;
         for (int i = 0; i < BUBBLE_COUNT; i++) {
-            final ImageButton currentRedBubble = new ImageButton(this);
+            final ImageButton bubbleView = new ImageButton(this);
 
             // Tags from 999 upward let onDestroy find these views among rootLayout's children and
             // remove them.
-            currentRedBubble.setTag(999 + i);
+            bubbleView.setTag(999 + i);
 
             // i % 5 cycles through five images, so 14 views use images 1-5, 1-5, then 1-4.
             if (isRocket) {
@@ -194,8 +194,8 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity implements View.
             }
             Drawable img = ContextCompat.getDrawable(this, iconId);
 
-            currentRedBubble.setImageDrawable(img);
-            currentRedBubble.setOnClickListener(new View.OnClickListener() {
+            bubbleView.setImageDrawable(img);
+            bubbleView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The selected flag turns a second tap on the same view into a no-op while its
@@ -230,9 +230,9 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity implements View.
                                     // A null parent means the rising animator already removed and
                                     // counted this view; checking it keeps finishedCount from
                                     // counting the view twice.
-                                    ViewGroup vg = (ViewGroup) currentRedBubble.getParent();
+                                    ViewGroup vg = (ViewGroup) bubbleView.getParent();
                                     if (vg != null) {
-                                        vg.removeView(currentRedBubble);
+                                        vg.removeView(bubbleView);
                                         finishedCount++;
                                         if (finishedCount >= BUBBLE_COUNT) {
                                             isAnimating = false;
@@ -254,30 +254,28 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity implements View.
                 }
             });
 
-            currentRedBubble.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            bubbleView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
             // Size comes from screen height only; at a height of 1080 each view is 180x360.
-            ViewGroup.LayoutParams txtParams = new ViewGroup.LayoutParams(finalHeight / 6, finalHeight / 3);
-            currentRedBubble.setLayoutParams(txtParams);
-            m_Container.addView(currentRedBubble);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(finalHeight / 6, finalHeight / 3);
+            bubbleView.setLayoutParams(params);
+            container.addView(bubbleView);
             // X is in [margin, width - margin); for width 1920 that is 256..1663. The margin
             // shrinks to a quarter of narrower screens, and the bound stays at least 1, because
             // nextInt throws for a bound of zero or less.
             int margin = Math.min(256, finalWidth / 4);
-            int randomInt = new Random().nextInt(Math.max(finalWidth - 2 * margin, 1)) + margin;
+            int x = new Random().nextInt(Math.max(finalWidth - 2 * margin, 1)) + margin;
             // Each view rises for 4000 to 12999 ms, so the views finish at different times.
             int randomDuration = new Random().nextInt(9000) + 4000;
-            currentRedBubble.setBackgroundColor(Color.TRANSPARENT);
-            currentRedBubble.setTranslationX(randomInt);
-            currentRedBubble.setTranslationY(finalHeight);
+            bubbleView.setBackgroundColor(Color.TRANSPARENT);
+            bubbleView.setTranslationX(x);
+            bubbleView.setTranslationY(finalHeight);
             // Starts at the bottom edge and ends 300 px above the top.
-            final ValueAnimator mValueAnimator = ValueAnimator.ofFloat(finalHeight, -300f);
-            mValueAnimator.setInterpolator(new AccelerateInterpolator());
-            mValueAnimator.setDuration(randomDuration);
+            final ValueAnimator riseAnimator = ValueAnimator.ofFloat(finalHeight, -300f);
+            riseAnimator.setInterpolator(new AccelerateInterpolator());
+            riseAnimator.setDuration(randomDuration);
 
-            final ImageButton bubbleView = currentRedBubble;
-
-            mValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            riseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     // Once exiting is set, updates return before moving the view or calling finish
@@ -290,10 +288,10 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity implements View.
                     }
                     float translationY = (Float) animation.getAnimatedValue();
                     bubbleView.setTranslationY(translationY);
-                    final int hehe = -300;
+                    final int exitY = -300;
                     // Matches only when the animator delivers its end value, which happens once,
                     // on the final frame.
-                    if (translationY == hehe) {
+                    if (translationY == exitY) {
                         ViewGroup vg = (ViewGroup) bubbleView.getParent();
                         if (vg != null) {
                             vg.removeView(bubbleView);
@@ -307,7 +305,7 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity implements View.
                     }
                 }
             });
-            mValueAnimator.start();
+            riseAnimator.start();
         }
     }
 
@@ -335,7 +333,7 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity implements View.
                         columns = 4;
                         break;
                     case 3:
-                        rows = FOUR_STEPS;
+                        rows = 4;
                         columns = 5;
                         break;
                     case 4:
@@ -373,7 +371,7 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity implements View.
                         columns = 5;
                         break;
                     case 3:
-                        rows = FOUR_STEPS;
+                        rows = 4;
                         columns = 6;
                         break;
                     case 4:
@@ -417,8 +415,7 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity implements View.
                 puzzleIndex = 0;
             final Random random = new Random();
             // nextInt(2) gives 0 or 1, so rockets and bubbles are equally likely.
-            int b = random.nextInt(2) % 2;
-            final boolean isRocket = b == 0;
+            final boolean isRocket = random.nextInt(2) == 0;
 
             spawnBubbles(isRocket, rootLayout);
         }
@@ -607,7 +604,7 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity implements View.
                                 p.cubicTo(leftOffset + (pieceBitmap.getWidth() - leftOffset) / 2 - jutWidth + shadowOffset / 3,
                                         pieceBitmap.getHeight() - 2 * (shadowOffset / 3),
                                         leftOffset + (pieceBitmap.getWidth() - leftOffset) / 2 - jutWidth + shadowOffset / 3,
-                                        pieceBitmap.getHeight() - shadowOffset / 3 * 1,
+                                        pieceBitmap.getHeight() - shadowOffset / 3,
                                         leftOffset + (pieceBitmap.getWidth() - leftOffset) / 2 - jutWidth, pieceBitmap.getHeight());
                                 p.lineTo(leftOffset, pieceBitmap.getHeight());
                             }
@@ -769,18 +766,18 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity implements View.
 
         puzzles = MainActivity.levelItems;
 
-        bgRectangle = (ImageView) findViewById(R.id.bgRectangle);
-        rootLayout = (RelativeLayout) findViewById(R.id.mainLayout);
-        piecesLayout = (RelativeLayout) findViewById(R.id.layout);
-        puzzleImage = (ImageView) findViewById(R.id.imageView);
+        bgRectangle = findViewById(R.id.bgRectangle);
+        rootLayout = findViewById(R.id.mainLayout);
+        piecesLayout = findViewById(R.id.layout);
+        puzzleImage = findViewById(R.id.imageView);
         // Touching the faded image brings back part of the picture as a hint.
         puzzleImage.setOnTouchListener(this);
-        thumbBackground = (ImageView) findViewById(R.id.iv_thumb_bg);
+        thumbBackground = findViewById(R.id.iv_thumb_bg);
 
         Bitmap temp = BitmapUtils.decodeSampledBitmap(getResources(),
                 R.drawable.ic_wall_1, thumbWidth, thumbHeight);
         thumbBackground.setImageBitmap(temp);
-        quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
+        quitButton = findViewById(R.id.btn_quitGame);
         // The first tap plays a sound, slides the button down by 40% of its height and marks it
         // selected. A tap while it is selected finishes the activity.
         quitButton.setOnClickListener(new View.OnClickListener() {
