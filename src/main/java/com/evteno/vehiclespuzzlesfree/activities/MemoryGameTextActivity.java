@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -111,7 +112,7 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
         isTextMode = target.getBooleanExtra("isMemoryTextAndImage", true);
 
         String key = getString(R.string.current_position_item_game);
-        preferences = getPreferences(0);
+        preferences = getPreferences(MODE_PRIVATE);
         savedPosition = preferences.getInt(key, 0);
 
         String historyKey = getString(R.string.share_preference_memory_text_history_items_challenge);
@@ -195,11 +196,6 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
 
             float density = getResources().getDisplayMetrics().density;
 
-            int height = outMetrics.heightPixels;
-            int width = outMetrics.widthPixels;
-
-            display.getMetrics(outMetrics);
-
             Point size = new Point();
             display.getSize(size);
 
@@ -209,10 +205,10 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
             this.density = density;
         }
 
-        memoryLayout = (RelativeLayout) findViewById(R.id.rl_memoryGame);
+        memoryLayout = findViewById(R.id.rl_memoryGame);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        thumbBackground = (ImageView) findViewById(R.id.iv_thumb_bg);
+        recyclerView = findViewById(R.id.recyclerView);
+        thumbBackground = findViewById(R.id.iv_thumb_bg);
 
         if(thumbBackground != null)
         {
@@ -220,7 +216,7 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
             thumbBackground.setImageBitmap(BitmapUtils.decodeSampledBitmap(getResources(), R.drawable.ic_wall_3, isCompact ? smallBgWidth : largeBgWidth, isCompact ? smallBgHeight : largeBgHeight));
         }
 
-        quitButton = (ImageButton) findViewById(R.id.btn_quitGame);
+        quitButton = findViewById(R.id.btn_quitGame);
         quitButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -332,12 +328,10 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
         isSpawning = true;
         removedCount = 0;
 
-        final int selectedBubbleCount = bubbleCount;
-
         final int yStart = screenHeight;
         final int width = screenWidth;
 
-        for(int i = 0; i < selectedBubbleCount; i++)
+        for(int i = 0; i < bubbleCount; i++)
         {
             final ImageButton bubble = new ImageButton(this);
             // Tags from 999 upward mark these sprites so onDestroy can find them among other
@@ -475,7 +469,7 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
 
             layout.addView(bubble);
 
-            bubble.setBackgroundColor(0);
+            bubble.setBackgroundColor(Color.TRANSPARENT);
 
             // X is random in [margin, width - margin): 256 px from either side, or a quarter of
             // a narrower screen, so that nextInt's bound stays above zero.
@@ -483,17 +477,17 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
             int x = new Random().nextInt(Math.max(width - 2 * margin, 1)) + margin;
             // Each rise takes 4000 to 12999 ms and starts after up to 1999 ms, so sprites appear
             // staggered.
-            int resortImage = new Random().nextInt(9000) + 4000;
+            int riseDuration = new Random().nextInt(9000) + 4000;
 
             bubble.setTranslationX(x);
             bubble.setTranslationY(yStart);
 
-            ValueAnimator progress = ValueAnimator.ofFloat(yStart, -300);
-            progress.setInterpolator(new AccelerateDecelerateInterpolator());
-            progress.setDuration(resortImage);
-            progress.setStartDelay(new Random().nextInt(2000));
+            ValueAnimator riseAnimator = ValueAnimator.ofFloat(yStart, -300);
+            riseAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+            riseAnimator.setDuration(riseDuration);
+            riseAnimator.setStartDelay(new Random().nextInt(2000));
 
-            progress.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
+            riseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener()
             {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation)
@@ -536,7 +530,7 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
                 }
             });
 
-            progress.start();
+            riseAnimator.start();
         }
     }
 
@@ -652,7 +646,7 @@ public class MemoryGameTextActivity extends AppCompatActivity implements MemoryC
             }
 
             // Rockets or balloons, each with even odds.
-            final boolean rocket = new Random().nextInt(2) % 2 == 0 ? true : false;
+            final boolean rocket = new Random().nextInt(2) == 0;
             spawnBubbles(rocket, memoryLayout);
         }
     }
