@@ -62,9 +62,6 @@ public class JigsawPuzzleGameActivity extends AppCompatActivity implements View.
     private final int SINGLE_ROW = 1;
     private final int HARD_GRID_SIZE = 9;
     private final int NORMAL_GRID_SIZE = 6;
-    private final int TWO_STEPS = 2;
-    private final int THREE_STEPS = 3;
-    private final int FOUR_STEPS = 4;
     public boolean longAnimations;
     public TextView statusText;
     public ImageView bgRectangle;
